@@ -1,0 +1,3 @@
+package pro.zenlavia.dynamodb.mapper
+
+class UnknownTypeException(message: String) : RuntimeException(message)
