@@ -23,7 +23,6 @@ class InstantConverter : TypeConverter<Instant> {
 
     override fun write(writer: KDynamoMapperWriter, value: Any, kType: KType): AttributeValue {
         // ISO_INSTANT renders in UTC with a trailing Z, which read parses back.
-        val dataStr = DateTimeFormatter.ISO_INSTANT.format(value as Instant)
-        return stringAttribute(dataStr)
+        return stringAttribute(DateTimeFormatter.ISO_INSTANT.format(value as Instant))
     }
 }
